@@ -1,0 +1,98 @@
+package app.guide;
+
+import com.bramevia.telegra.ApplicationClass;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.b.d.a_2;
+import c.b.f.b_2;
+
+/**
+ * Saves the remote app configuration into the application's preference editor. Any parse failure
+ * or request error wipes the stored settings instead of keeping a partial set.
+ */
+public class AppConfigHandler implements b_2 {
+    public final ApplicationClass app;
+
+    public AppConfigHandler(ApplicationClass app) {
+        this.app = app;
+    }
+
+    @Override
+    public void a(JSONObject message) {
+        // Every field is read before anything is written. A missing or mistyped key throws
+        // JSONException before the editor is touched.
+        try {
+            // Let's get data items.
+            JSONObject data = message.getJSONObject("data");
+            // getInt also accepts numeric strings such as "3". A non-numeric value throws and ends
+            // in the reset below.
+            int id = data.getInt("id");
+            String packageName = data.getString("package_name");
+            String appId = data.getString("app_id");
+            String googleProjectNumber = data.getString("google_project_number");
+            String pushAppId = data.getString("onesignal_app_id");
+            String mrecAdUnitId = data.getString("medium_template_ad_unit_id");
+            String interstitialAdUnitId = data.getString("interstitial_ad_unit_id");
+            String inlineAdaptiveBannerId = data.getString("smart_banner_ad_unit_id");
+            String simpleNativeAdUnitId = data.getString("small_template_ad_unit_id");
+            String mediaFoxInterstitialPlacementId = data.getString("interstitial_placement_id");
+            String privacyPolicyLink = data.getString("privacy_policy_link");
+            String cover = data.getString("cover");
+            String shareText = data.getString("share_text");
+            String shareSubject = data.getString("share_subject");
+            String webviewUrl = data.getString("web_view_url");
+            // The enable_* flags are stored as ints rather than booleans, so readers must compare
+            // them against the same int values.
+            int enableMrec = data.getInt("enable_medium_template");
+            int enableInterstitial = data.getInt("enable_interstitial");
+            int enableInlineAdaptiveBanner = data.getInt("enable_smart_banner");
+            int enableSimpleNative = data.getInt("enable_small_template");
+            int useMediaFox = data.getInt("enable_interstitial_placement");
+            int enableCaptchaGate = data.getInt("enable_captcha");
+            int enableWebviewMatchPackageName = data.getInt("enable_web_view_match_package_name");
+            int enableWebviewMismatchPackageName = data.getInt("enable_web_view_mismatch_package_name");
+
+            // Preference keys match the JSON field names. Renaming a server field means renaming
+            // it wherever the stored value is read back.
+            app.editor.putInt("id", id);
+            app.editor.putString("package_name", packageName);
+            app.editor.putString("app_id", appId);
+            app.editor.putString("google_project_number", googleProjectNumber);
+            app.editor.putString("onesignal_app_id", pushAppId);
+            app.editor.putString("medium_template_ad_unit_id", mrecAdUnitId == "null" ? null : mrecAdUnitId);
+            app.editor.putString("interstitial_ad_unit_id", interstitialAdUnitId == "null" ? null : interstitialAdUnitId);
+            app.editor.putString("smart_banner_ad_unit_id", inlineAdaptiveBannerId == "null" ? null : inlineAdaptiveBannerId);
+            app.editor.putString("small_template_ad_unit_id", simpleNativeAdUnitId == "null" ? null : simpleNativeAdUnitId);
+            app.editor.putString("interstitial_placement_id", mediaFoxInterstitialPlacementId == "null" ? null : mediaFoxInterstitialPlacementId);
+            app.editor.putString("privacy_policy_link", privacyPolicyLink);
+            app.editor.putString("cover", cover == "null" ? null : cover);
+            app.editor.putString("share_text", shareText);
+            app.editor.putString("share_subject", shareSubject == "null" ? null : shareSubject);
+            app.editor.putString("web_view_url", webviewUrl == "null" ? null : webviewUrl);
+            app.editor.putInt("enable_medium_template", enableMrec);
+            app.editor.putInt("enable_interstitial", enableInterstitial);
+            app.editor.putInt("enable_smart_banner", enableInlineAdaptiveBanner);
+            app.editor.putInt("enable_small_template", enableSimpleNative);
+            app.editor.putInt("enable_interstitial_placement", useMediaFox);
+            app.editor.putInt("enable_captcha", enableCaptchaGate);
+            app.editor.putInt("enable_web_view_match_package_name", enableWebviewMatchPackageName);
+            app.editor.putInt("enable_web_view_mismatch_package_name", enableWebviewMismatchPackageName);
+
+            // commit writes synchronously, so the values are persisted once this returns.
+            app.editor.commit(); // Completely save all of them.
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+            // The JSON error path also clears settings, so no half-updated configuration remains.
+            ApplicationClass.clearSettings(app);
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        // A failed request resets the settings the same way a malformed response does.
+        ApplicationClass.clearSettings(app);
+    }
+}

@@ -1,0 +1,42 @@
+package app.guide;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bramevia.telegra.GuideDetailActivity;
+
+public class GuideClickListener implements View.OnClickListener {
+    public final GuideAdapter adapter;
+    public final GuideItem item;
+
+    public GuideClickListener(GuideAdapter adapter, GuideItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Link items open their URL with ACTION_VIEW. Any other type toggles the adapter-wide flag
+        // and opens the detail screen for this guide id.
+        Context appContext = view.getContext();
+        Intent intent;
+        if (item.type.equals("Link")) {
+            intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(item.link == "null" ? null: item.link));
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        } else {
+            // The flag is shared by all items, so it alternates on every non-link click, whichever
+            // item was tapped.
+            adapter.expanded = !adapter.expanded;
+
+            intent = new Intent(appContext, GuideDetailActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra("toggle", adapter.expanded);
+            intent.putExtra("guide_id", item.id);
+        }
+
+        // Not guarded, so a link with no app to handle it throws here.
+        appContext.startActivity(intent);
+    }
+}

@@ -1,0 +1,238 @@
+package com.bramevia.telegra;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.guide.BaseActivity;
+import app.guide.DetailResponseHandler;
+
+import b.b.k.v;
+
+import c.b.b.f_2;
+import c.c.b.b.a.c_2;
+import c.c.b.b.a.d_2;
+import c.c.b.b.a.h;
+import c.c.b.b.a.l;
+import c.c.b.b.a.q.j;
+import c.c.b.b.g.a.m82;
+import c.c.b.b.g.a.t82;
+import c.c.b.b.g.a.t9;
+import c.c.b.b.g.a.v3;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Detail screen for one guide: decides which ads to show from stored flags, then fetches the guide
+ * by the "guide_id" extra.
+ */
+public class GuideDetailActivity extends BaseActivity {
+
+    public SharedPreferences preferences;
+    public h googleInterstitial;
+    public InterstitialAd interstitialAd;
+    public final String TAG = GuideDetailActivity.class.getSimpleName();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guide_detail);
+
+        ImageButton imageButtonBack = (ImageButton) findViewById(R.id.button_back);
+        imageButtonBack.setVisibility(View.VISIBLE);
+        TextView textViewTitle = (TextView) findViewById(R.id.text_view_title);
+        textViewTitle.setText("");
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        String packageName = preferences.getString("package_name", "");
+
+        int enableSmallTemplate = preferences.getInt("enable_small_template", 0);
+        int enableInterstitial = preferences.getInt("enable_interstitial", 0);
+
+        // When the stored package name differs from this app, ads are always set up and the
+        // bundled resource ids replace the stored ones; the flags take effect only when the names
+        // match.
+        if (!packageName.equals(getPackageName()) || enableSmallTemplate == 1 || enableInterstitial == 1) {
+            String u_id = preferences.getString("app_id", getString(R.string.app_id));
+            if (!packageName.equals(getPackageName())) {
+                u_id = getString(R.string.app_id);
+            }
+            // Initialises ads with the chosen app id; this must happen before any ad below is
+            // requested.
+            v.b(this, u_id);
+
+            List<String> testDeviceIds = Arrays.asList("F42BBD27195A86B7223046653B09AF69");
+            List<String> neededAdUnits = new ArrayList<>();
+            neededAdUnits.clear();
+            if (testDeviceIds != null) {
+                neededAdUnits.addAll(testDeviceIds);
+            }
+            // Passes the listed device ids to the ads configuration, together with -1 values and
+            // nulls for the other fields.
+            l configuration = new l(-1, -1, null, neededAdUnits, null);
+            v.a(configuration);
+        }
+
+        // Requires the launching intent to carry extras; without them getExtras() is null and this
+        // line throws. A missing "toggle" reads as false.
+        Boolean toggle = getIntent().getExtras().getBoolean("toggle");
+
+        // Exactly one interstitial type is tried: the Facebook placement when toggle is true,
+        // otherwise the Google interstitial.
+        if (toggle) {
+            int enableInterstitialPlacement = preferences.getInt("enable_interstitial_placement", 0);
+            if (!packageName.equals(getPackageName()) || enableInterstitialPlacement == 1) {
+
+                // Test Advertisement
+                List<String> testDevices = new ArrayList<>();
+                testDevices.add("abc1e11c-7296-4449-ac9c-cb7e9b658367");
+                AdSettings.addTestDevices(testDevices);
+
+                String interstitial_id = preferences.getString("interstitial_placement_id", getString(R.string.interstitial_placement_id));
+                if (!packageName.equals(getPackageName())) {
+                    interstitial_id = getString(R.string.interstitial_placement_id);
+                }
+                // Instantiate an InterstitialAd object.
+                interstitialAd = new com.facebook.ads.InterstitialAd(this, interstitial_id);
+
+                // Set listeners for the Interstitial Ad
+                interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        Log.e(TAG, "Interstitial ad displayed.");
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        Log.e(TAG, "Interstitial ad dismissed.");
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                        // Show the ad
+                        interstitialAd.show();
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        Log.d(TAG, "Interstitial ad clicked!");
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        Log.d(TAG, "Interstitial ad impression logged!");
+                    }
+                });
+
+                interstitialAd.loadAd();
+            }
+        } else if (!packageName.equals(getPackageName()) || enableInterstitial == 1) {
+            String ad_unit_id = preferences.getString("interstitial_ad_unit_id", getString(R.string.interstitial_ad_unit_id));
+            if (!packageName.equals(getPackageName())) {
+                ad_unit_id = getString(R.string.interstitial_ad_unit_id);
+            }
+            // Initialize google Interstitial
+
+            googleInterstitial = new h(this);
+            googleInterstitial.a(ad_unit_id);
+
+            d_2 adRequest = new d_2.a_2().a();
+            googleInterstitial.a.a(adRequest.a);
+            // googl AdListener.
+            googleInterstitial.a(new c.c.b.b.a.b_2() {
+                @Override
+                public void d() {
+                    if (googleInterstitial.a.b()) {
+                        googleInterstitial.a.c();
+                    } else {
+                        Log.d("TAG", "The interstitial wasn't loaded yet.");
+                    }
+                }
+            });
+        }
+
+        // Hides the small native template only when the package names match and its flag is not 1;
+        // in every other case a native ad is requested.
+        if (packageName.equals(getPackageName()) && enableSmallTemplate != 1) {
+            View smallTemplateContainer = ((TemplateView) findViewById(R.id.my_template));
+            smallTemplateContainer.setVisibility(View.GONE);  // Small Template
+        }else {
+            String ad_unit_id = preferences.getString("small_template_ad_unit_id", getString(R.string.small_template_ad_unit_id));
+            if(!packageName.equals(getPackageName())){
+                ad_unit_id = getString(R.string.small_template_ad_unit_id);
+            }
+            v.b((Object) this, (Object) "context cannot be null");
+            t82 loaderBuilder = m82.j.b.a(this, ad_unit_id, new t9());
+            j.a_2 nativeAdListener = new j.a_2() {
+                @Override
+                public void a(j nativeAppInstallAd) {
+                    c.c.b.a.a.a_2 styles = new c.c.b.a.a.a_2();
+                    View mTemplate = findViewById(R.id.my_template);
+                    TemplateView smallTemplate = (TemplateView) mTemplate;
+                    smallTemplate.setStyles(styles);
+                    smallTemplate.setNativeAd(nativeAppInstallAd);
+                    mTemplate.setVisibility(View.VISIBLE);
+                }
+            };
+            try {
+                loaderBuilder.a(new v3(nativeAdListener));
+            } catch (RemoteException e) {
+                v.d("Failed to add google native ad listener", e);
+            }
+            c_2 adLoader = null;
+            try {
+
+                // If building the loader throws, adLoader stays null and the next line throws
+                // NullPointerException.
+                adLoader =   new c_2(this, loaderBuilder.P0());
+            } catch (RemoteException e) {
+                v.c("Failed to build AdLoader.", e);
+            }
+            adLoader.a(new d_2.a_2().a());
+        }
+
+
+        Bundle intentExtras = getIntent().getExtras();
+        SharedPreferences settings = preferences;
+        String baseUrl = settings.getString("base_url", "");
+        // Both reads assume ApplicationClass already stored base_url and id; otherwise the URL
+        // starts at "api/guides/…" and app_id is sent as 0.
+        int appId = settings.getInt("id", 0);
+        int id = intentExtras.getInt("guide_id");
+        String url = baseUrl;
+
+        // Tests baseUrl, not url; the two hold the same string here, so the result is the same as
+        // in the other activities.
+        if (!baseUrl.endsWith("/")) {
+            url += "/";
+        }
+
+        url += "api/guides/{id}";
+        c.b.b.a_2.f_2 request;
+        request = new c.b.b.a_2.f_2<>(url);
+        request.a("id", String.valueOf(id));
+        request.b("app_id", String.valueOf(appId));
+        request.b("package_name", getPackageName());
+        request.a = f_2.HIGH;
+        new c.b.b.a_2<>(request).a(new DetailResponseHandler(this));
+    }
+}
