@@ -1,6 +1,8 @@
 package app.guide;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramevia.telegra.R;
 
 import java.util.List;
+
+import c.f.a.u;
 
 public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHolder> {
 
@@ -37,6 +41,19 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
             image = view.findViewById(R.id.image);
             title = view.findViewById(R.id.title);
         }
+    }
+
+    @Override
+    public GuideViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GuideViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(GuideViewHolder holder, int position) {
+        GuideItem item = items.get(position);
+        holder.title.setText(item.title);
+        u.a().a(item.image).a(holder.image, null);
+        holder.itemView.setOnClickListener(new GuideClickListener(this, item));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class HomeResponseHandler implements b_2 {
                 activity.items.add(item);
             }
             // Notify the adapter's observers that the data changed.
-            activity.adapter.a.a();
+            activity.adapter.notifyDataSetChanged();
 
             // Hide the progress, we've loaded.
             HomeActivity.hideProgress(activity);

@@ -62,12 +62,12 @@ public class CaptchaActivity extends BaseActivity {
                     Intent intent;
                     // The web view opens only when the stored package name matches this app and
                     // its match flag is 1, or differs and its mismatch flag is 1; a missing flag
-                    // reads as 0, which leads to MainActivity.
+                    // reads as 0, which leads to HomeActivity.
                     if(((packageName.equals(getPackageName())) && enableWebViewMatchPackageName == 1) ||
                             ((!packageName.equals(getPackageName())) && enableWebViewMismatchPackageName == 1)){
                         intent = new Intent(CaptchaActivity.this, WebViewActivity.class);
                     }else {
-                        intent = new Intent(CaptchaActivity.this, MainActivity.class);
+                        intent = new Intent(CaptchaActivity.this, HomeActivity.class);
                     }
                     startActivity(intent);
                     // Finishing removes the captcha from the back stack, so Back cannot return to

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.guide.GuideAdapter;
 import app.guide.GuideItem;
 import app.guide.HomeResponseHandler;
+import app.guide.RateAppDialogFragment;
 
 import b.b.k.l;
 import b.b.k.v;
@@ -259,6 +260,11 @@ public class HomeActivity extends l {
 
             }
         });
+    }
+
+    @Override
+    public void onBackPressed() {
+        new RateAppDialogFragment().show(getSupportFragmentManager(), "rate_app");
     }
 
     @Override

@@ -1,0 +1,12 @@
+package c.b.g;
+
+
+/**
+ * Replacement for one of the networking library's set-up calls. Requests here need no set-up
+ * (each runs on its own thread), so there is nothing to do.
+ */
+public class a_2 {
+
+    public static void a() {
+    }
+}

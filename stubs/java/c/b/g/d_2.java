@@ -1,0 +1,13 @@
+package c.b.g;
+
+import android.content.Context;
+
+/**
+ * Replacement for one of the networking library's set-up calls. Requests here need no set-up
+ * (each runs on its own thread), so there is nothing to do.
+ */
+public class d_2 {
+
+    public static void a(Context context) {
+    }
+}

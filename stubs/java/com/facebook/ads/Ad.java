@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Plain stand-in for the Facebook ads service's ad (not rebuilt). */
+public interface Ad {
+}

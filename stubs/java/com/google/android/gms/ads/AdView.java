@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.c.b.b.a.d_2;
+import c.c.b.b.a.e_2;
+
+/** Plain stand-in for the ads service's banner view (not rebuilt): a request loads at once as a blank grey banner. */
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(e_2 size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void a(d_2 request) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+}
