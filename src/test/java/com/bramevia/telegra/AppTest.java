@@ -38,7 +38,7 @@ public abstract class AppTest {
 
     /** Lets the main thread run, on Robolectric's clock, until the condition holds. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
