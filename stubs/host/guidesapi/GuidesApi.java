@@ -33,11 +33,13 @@ import javax.net.ssl.SSLContext;
 public final class GuidesApi {
 
     private static HttpsServer server;
+    private static JSONObject data;
 
     public static synchronized void start() throws Exception {
         if (server != null) {
             return;
         }
+        data = new JSONObject(Files.readString(Paths.get("stubs/guides-api.json")));
         char[] password = "changeit".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12", "SUN");
         try (InputStream in = new FileInputStream("target/guides-api.p12")) {
@@ -62,11 +64,10 @@ public final class GuidesApi {
         int status = 404;
         byte[] body = "{\"message\":\"Not found\"}".getBytes(StandardCharsets.UTF_8);
         try {
-            JSONObject data = new JSONObject(Files.readString(Paths.get("stubs/guides-api.json")));
             Object found = null;
             if (path.length == 2 && path[0].equals("images")) {
-                Path image = Paths.get("stubs/images", path[1]).normalize();
-                if (image.startsWith("stubs/images") && Files.isRegularFile(image)) {
+                Path image = Paths.get("stubs/images", path[1]);
+                if (Files.isRegularFile(image)) {
                     exchange.getResponseHeaders().set("Content-Type", "image/png");
                     status = 200;
                     body = Files.readAllBytes(image);
@@ -75,8 +76,9 @@ public final class GuidesApi {
                 found = byId(data.getJSONArray("apps"), path[2]);
             } else if (path.length == 2 && path[0].equals("api") && path[1].equals("guides")) {
                 JSONArray guides = new JSONArray();
-                for (int i = 0; i < data.getJSONArray("guides").length(); i++) {
-                    JSONObject guide = data.getJSONArray("guides").getJSONObject(i);
+                JSONArray all = data.getJSONArray("guides");
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject guide = all.getJSONObject(i);
                     if (("&" + query + "&").contains("&app_id=" + guide.getInt("app_id") + "&")) {
                         guides.put(guide);
                     }
