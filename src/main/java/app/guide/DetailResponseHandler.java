@@ -34,7 +34,7 @@ public class DetailResponseHandler implements b_2 {
             String type = data.getString("type");
             String link = data.getString("link");
 
-            String bodyData = body == "null" ? null : body;
+            String bodyData = body == "null" ? "" : body;
 
             TextView title_view = activity.findViewById(R.id.text_view_title);
             title_view.setText(title);

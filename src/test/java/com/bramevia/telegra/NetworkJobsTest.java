@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import app.guide.AppConfigHandler;
+import app.guide.DetailResponseHandler;
 
 public class NetworkJobsTest extends AppTest {
 
@@ -46,13 +47,19 @@ public class NetworkJobsTest extends AppTest {
     }
 
     @Test
-    public void detailShowsTheGuideItWasOpenedWith() {
+    public void detailShowsTheGuideItWasOpenedWith() throws Exception {
         GuideDetailActivity detail = launch(GuideDetailActivity.class, new Intent().putExtra("guide_id", 2));
         TextView title = detail.findViewById(R.id.text_view_title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Tips and tricks", title.getText().toString());
         assertEquals("Use the share button to tell a friend.",
                 ((TextView) detail.findViewById(R.id.text_view_body)).getText().toString().trim());
+
+        // A guide whose body is JSON null shows its title over an empty body.
+        new DetailResponseHandler(detail).a(new JSONObject("{\"data\": {\"id\": 2, \"title\": \"Empty\", \"body\": null, "
+                + "\"image\": \"x\", \"type\": \"Guide\", \"link\": null}}"));
+        assertEquals("Empty", title.getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.text_view_body)).getText().toString());
     }
 
     @Test
