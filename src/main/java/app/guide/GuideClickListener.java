@@ -23,7 +23,7 @@ public class GuideClickListener implements View.OnClickListener {
         Context appContext = view.getContext();
         Intent intent;
         if (item.type.equals("Link")) {
-            intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(item.link == "null" ? null: item.link));
+            intent = new Intent(Intent.ACTION_VIEW).setData(item.link == "null" ? null : Uri.parse(item.link));
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         } else {
             // The flag is shared by all items, so it alternates on every non-link click, whichever

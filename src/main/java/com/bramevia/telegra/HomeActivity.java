@@ -142,9 +142,8 @@ public class HomeActivity extends l {
             if (!packageName.equals(getPackageName())) {
                 ad_id = getString(R.string.smart_banner_ad_unit_id);
             }
-            // This newly created view is never attached; the ad request goes to the layout's
-            // adView, which keeps its own ad unit and size.
-            AdView adView1 = new AdView(this);
+            // The layout's adView takes the ad unit and size before its request.
+            AdView adView1 = (AdView) findViewById(R.id.adView);
             adView1.setAdSize(c.c.b.b.a.e_2.m);
             adView1.setAdUnitId(ad_id);
 

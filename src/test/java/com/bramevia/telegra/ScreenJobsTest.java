@@ -18,10 +18,15 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.guide.HomeResponseHandler;
 
 public class ScreenJobsTest extends AppTest {
 
@@ -80,8 +85,9 @@ public class ScreenJobsTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    public void aLinkRowOpensItsLinkAndOtherRowsOpenTheDetailWithAlternatingToggle() {
-        RecyclerView list = launch(HomeActivity.class, new Intent()).findViewById(R.id.recycler_view);
+    public void aLinkRowOpensItsLinkAndOtherRowsOpenTheDetailWithAlternatingToggle() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        RecyclerView list = home.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 3);
         list.getChildAt(2).performClick();
         Intent link = nextStarted();
@@ -96,6 +102,15 @@ public class ScreenJobsTest extends AppTest {
         detail = nextStarted();
         assertEquals(2, detail.getIntExtra("guide_id", 0));
         assertFalse(detail.getBooleanExtra("toggle", true));
+
+        // A Link row whose link is JSON null opens the viewer with no data.
+        new HomeResponseHandler(home).a(new JSONObject("{\"data\": [{\"id\": 4, \"title\": \"No link\", \"body\": \"b\", "
+                + "\"image\": \"x\", \"type\": \"Link\", \"link\": null}]}"));
+        waitFor(() -> list.getChildCount() == 4);
+        list.getChildAt(3).performClick();
+        link = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertNull(link.getData());
     }
 
     @Test
@@ -159,6 +174,7 @@ public class ScreenJobsTest extends AppTest {
     public void theListShowsItsAdsByTheFlagsAndThePackageNameRule() {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
+        assertEquals("ca-app-pub-1111111111111111/1111111112", ((AdView) home.findViewById(R.id.adView)).getAdUnitId());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ShadowDialog.reset();

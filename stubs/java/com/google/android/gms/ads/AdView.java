@@ -11,6 +11,8 @@ import c.c.b.b.a.e_2;
 /** Plain stand-in for the ads service's banner view (not rebuilt): a request loads at once as a blank grey banner. */
 public class AdView extends FrameLayout {
 
+    private String adUnitId;
+
     public AdView(Context context) {
         super(context);
     }
@@ -23,6 +25,11 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void a(d_2 request) {
