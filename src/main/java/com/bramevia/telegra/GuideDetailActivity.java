@@ -201,13 +201,12 @@ public class GuideDetailActivity extends BaseActivity {
             c_2 adLoader = null;
             try {
 
-                // If building the loader throws, adLoader stays null and the next line throws
-                // NullPointerException.
+                // If building the loader throws, no native ad is requested.
                 adLoader =   new c_2(this, loaderBuilder.P0());
+                adLoader.a(new d_2.a_2().a());
             } catch (RemoteException e) {
                 v.c("Failed to build AdLoader.", e);
             }
-            adLoader.a(new d_2.a_2().a());
         }
 
 
