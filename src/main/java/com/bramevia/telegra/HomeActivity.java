@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +22,7 @@ import app.guide.GuideItem;
 import app.guide.HomeResponseHandler;
 import app.guide.RateAppDialogFragment;
 
-import b.b.k.l;
 import b.b.k.v;
-import b.q.d.g;
 
 import c.b.b.f_2;
 import c.c.b.b.a.d_2;
@@ -39,7 +39,7 @@ import java.util.List;
  * Home screen: sets up banner and interstitial ads from stored flags, loads the cover image, and
  * fetches the guide list into the recycler view.
  */
-public class HomeActivity extends l {
+public class HomeActivity extends AppCompatActivity {
 
     public SharedPreferences preferences;
     public RecyclerView recyclerView;
@@ -183,7 +183,7 @@ public class HomeActivity extends l {
         adapter = new GuideAdapter(items);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new g());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         SharedPreferences settings = preferences;
         String baseUrl = settings.getString("base_url", "");
