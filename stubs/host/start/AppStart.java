@@ -1,8 +1,11 @@
 package start;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +21,7 @@ import guidesapi.GuidesApi;
 
 /**
  * The host's start (Robolectric stands in for the device): brings up the stand-in guides API, lets
- * Robolectric create the application as Android does, launches the package's launch intent and
+ * Robolectric create the application as Android does, creates the manifest's content providers, launches the package's launch intent and
  * prints each visible view of that screen with its id and text.
  * Run: mvn -q test -Dtest=AppStart
  */
@@ -33,11 +36,19 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         System.out.println("Screen " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView());
+    }
+
+    /** Creates the manifest's content providers, as Android does at an app's start and Robolectric doesn't. */
+    public static void installProviders(Context app) throws Exception {
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
     }
 
     private static void print(View view) {

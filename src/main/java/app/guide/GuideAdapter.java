@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.telegra.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import c.f.a.u;
 
 public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHolder> {
 
@@ -52,7 +52,7 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
     public void onBindViewHolder(GuideViewHolder holder, int position) {
         GuideItem item = items.get(position);
         holder.title.setText(item.title);
-        u.a().a(item.image).a(holder.image, null);
+        Picasso.get().load(item.image).into(holder.image, null);
         holder.itemView.setOnClickListener(new GuideClickListener(this, item));
     }
 

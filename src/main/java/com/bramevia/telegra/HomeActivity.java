@@ -27,9 +27,9 @@ import b.b.k.v;
 import c.b.b.f_2;
 import c.c.b.b.a.d_2;
 import c.c.b.b.a.h;
-import c.f.a.u;
 
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,7 +167,7 @@ public class HomeActivity extends AppCompatActivity {
 
         ImageView image_view_cover = (ImageView) findViewById(R.id.image_view_cover);
 
-        u.a().a(cover).a(image_view_cover, null);
+        Picasso.get().load(cover).into(image_view_cover, null);
 
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The spinner stays visible and the list hidden until hideProgress and showRecyclerView

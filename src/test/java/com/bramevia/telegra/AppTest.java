@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import guidesapi.GuidesApi;
+import start.AppStart;
 
 /** Starts each test from the app's own start, against the stand-in guides API. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +32,9 @@ public abstract class AppTest {
     }
 
     @Before
-    public void started() {
+    public void started() throws Exception {
         app = (ApplicationClass) RuntimeEnvironment.getApplication();
+        AppStart.installProviders(app);
         waitFor(() -> app.preferences.contains("package_name"));
     }
 
