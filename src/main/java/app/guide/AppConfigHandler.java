@@ -5,14 +5,14 @@ import com.bramevia.telegra.ApplicationClass;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.d.a_2;
-import c.b.f.b_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
  * Saves the remote app configuration into the application's preference editor. Any parse failure
  * or request error wipes the stored settings instead of keeping a partial set.
  */
-public class AppConfigHandler implements b_2 {
+public class AppConfigHandler implements JSONObjectRequestListener {
     public final ApplicationClass app;
 
     public AppConfigHandler(ApplicationClass app) {
@@ -20,7 +20,7 @@ public class AppConfigHandler implements b_2 {
     }
 
     @Override
-    public void a(JSONObject message) {
+    public void onResponse(JSONObject message) {
         // Every field is read before anything is written. A missing or mistyped key throws
         // JSONException before the editor is touched.
         try {
@@ -91,7 +91,7 @@ public class AppConfigHandler implements b_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         // A failed request resets the settings the same way a malformed response does.
         ApplicationClass.clearSettings(app);
     }

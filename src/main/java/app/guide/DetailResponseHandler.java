@@ -9,13 +9,13 @@ import com.bramevia.telegra.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.d.a_2;
-import c.b.f.b_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
  * Fills the detail screen's title and body from a single-guide response.
  */
-public class DetailResponseHandler implements b_2 {
+public class DetailResponseHandler implements JSONObjectRequestListener {
     public final GuideDetailActivity activity;
 
     public DetailResponseHandler(GuideDetailActivity activity) {
@@ -23,7 +23,7 @@ public class DetailResponseHandler implements b_2 {
     }
 
     @Override
-    public void a(JSONObject message) {
+    public void onResponse(JSONObject message) {
         try {
             // Let's get data items.
             JSONObject data = message.getJSONObject("data");
@@ -52,7 +52,7 @@ public class DetailResponseHandler implements b_2 {
      * Request errors are ignored and the screen stays as it was.
      */
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
 
     }
 }

@@ -6,14 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.d.a_2;
-import c.b.f.b_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
  * Appends guide items from the list response to the home activity, then swaps the progress
  * indicator for the list.
  */
-public class HomeResponseHandler implements b_2 {
+public class HomeResponseHandler implements JSONObjectRequestListener {
     public final HomeActivity activity;
 
     public HomeResponseHandler(HomeActivity activity) {
@@ -21,7 +21,7 @@ public class HomeResponseHandler implements b_2 {
     }
 
     @Override
-    public void a(JSONObject message) {
+    public void onResponse(JSONObject message) {
         try {
             // Let's get data items.
             JSONArray items = message.getJSONArray("data");
@@ -61,7 +61,7 @@ public class HomeResponseHandler implements b_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         // Request failed, hide the progress bar.
         HomeActivity.hideProgress(activity);
 

@@ -9,7 +9,8 @@ import android.preference.PreferenceManager;
 
 import app.guide.AppConfigHandler;
 
-import c.b.b.f_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import c.e.p1;
 
 /**
@@ -74,13 +75,13 @@ public class ApplicationClass extends Application {
             url += "/";
         }
         url += "api/apps/{id}";
-        c.b.b.a_2.f_2 request;
-        request = new c.b.b.a_2.f_2<>(url);
+        ANRequest.GetRequestBuilder request;
+        request = new ANRequest.GetRequestBuilder<>(url);
         // Fills the {id} placeholder; with id 15 the path ends in "api/apps/15".
-        request.a("id", String.valueOf(id));
-        request.b("package_name", getPackageName());
-        request.a = f_2.HIGH;
-        new c.b.b.a_2<>(request).a(new AppConfigHandler(this));
+        request.addPathParameter("id", String.valueOf(id));
+        request.addQueryParameter("package_name", getPackageName());
+        request.mPriority = Priority.HIGH;
+        new ANRequest<>(request).getAsJSONObject(new AppConfigHandler(this));
         // Runs before AppConfigHandler can respond, so on a first launch these reads see only
         // their defaults.
         p1.a(this, preferences.getString("google_project_number", ""), preferences.getString("onesignal_app_id", "PUT_YOUR_ONESIGNAL_APP_ID_HERE"), null, null);

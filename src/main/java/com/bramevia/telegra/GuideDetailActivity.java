@@ -14,7 +14,6 @@ import app.guide.DetailResponseHandler;
 
 import b.b.k.v;
 
-import c.b.b.f_2;
 import c.c.b.b.a.c_2;
 import c.c.b.b.a.d_2;
 import c.c.b.b.a.h;
@@ -25,6 +24,8 @@ import c.c.b.b.g.a.t82;
 import c.c.b.b.g.a.t9;
 import c.c.b.b.g.a.v3;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -226,12 +227,12 @@ public class GuideDetailActivity extends BaseActivity {
         }
 
         url += "api/guides/{id}";
-        c.b.b.a_2.f_2 request;
-        request = new c.b.b.a_2.f_2<>(url);
-        request.a("id", String.valueOf(id));
-        request.b("app_id", String.valueOf(appId));
-        request.b("package_name", getPackageName());
-        request.a = f_2.HIGH;
-        new c.b.b.a_2<>(request).a(new DetailResponseHandler(this));
+        ANRequest.GetRequestBuilder request;
+        request = new ANRequest.GetRequestBuilder<>(url);
+        request.addPathParameter("id", String.valueOf(id));
+        request.addQueryParameter("app_id", String.valueOf(appId));
+        request.addQueryParameter("package_name", getPackageName());
+        request.mPriority = Priority.HIGH;
+        new ANRequest<>(request).getAsJSONObject(new DetailResponseHandler(this));
     }
 }

@@ -24,10 +24,14 @@ import app.guide.RateAppDialogFragment;
 
 import b.b.k.v;
 
-import c.b.b.f_2;
 import c.c.b.b.a.d_2;
 import c.c.b.b.a.h;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.internal.ANImageLoader;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalNetworking;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
@@ -72,9 +76,9 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
 
         // Runs before any request below is queued.
-        c.b.g.d_2.a(getApplicationContext().getApplicationContext());
-        c.b.g.b_2.a();
-        c.b.g.a_2.a();
+        InternalNetworking.setClientWithCache(getApplicationContext().getApplicationContext());
+        ANRequestQueue.initialize();
+        ANImageLoader.initialize();
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String packageName = preferences.getString("package_name", "");
@@ -194,12 +198,12 @@ public class HomeActivity extends AppCompatActivity {
             url += "/";
         }
         url += "api/guides";
-        c.b.b.a_2.f_2 request;
-        request = new c.b.b.a_2.f_2<>(url);
-        request.b("app_id", String.valueOf(appId));
-        request.b("package_name", getPackageName());
-        request.a = f_2.HIGH;
-        new c.b.b.a_2<>(request).a(new HomeResponseHandler(this));
+        ANRequest.GetRequestBuilder request;
+        request = new ANRequest.GetRequestBuilder<>(url);
+        request.addQueryParameter("app_id", String.valueOf(appId));
+        request.addQueryParameter("package_name", getPackageName());
+        request.mPriority = Priority.HIGH;
+        new ANRequest<>(request).getAsJSONObject(new HomeResponseHandler(this));
 
 
 

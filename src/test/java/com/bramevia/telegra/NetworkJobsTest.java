@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.common.ANRequest;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -56,7 +58,7 @@ public class NetworkJobsTest extends AppTest {
                 ((TextView) detail.findViewById(R.id.text_view_body)).getText().toString().trim());
 
         // A guide whose body is JSON null shows its title over an empty body.
-        new DetailResponseHandler(detail).a(new JSONObject("{\"data\": {\"id\": 2, \"title\": \"Empty\", \"body\": null, "
+        new DetailResponseHandler(detail).onResponse(new JSONObject("{\"data\": {\"id\": 2, \"title\": \"Empty\", \"body\": null, "
                 + "\"image\": \"x\", \"type\": \"Guide\", \"link\": null}}"));
         assertEquals("Empty", title.getText().toString());
         assertEquals("", ((TextView) detail.findViewById(R.id.text_view_body)).getText().toString());
@@ -64,12 +66,12 @@ public class NetworkJobsTest extends AppTest {
 
     @Test
     public void aMissingFieldOrAFailedRequestClearsTheSettings() throws Exception {
-        new AppConfigHandler(app).a(new JSONObject("{\"data\": {\"id\": 15, \"package_name\": \"x\"}}"));
+        new AppConfigHandler(app).onResponse(new JSONObject("{\"data\": {\"id\": 15, \"package_name\": \"x\"}}"));
         assertFalse(app.preferences.contains("package_name"));
 
         app.editor.putString("package_name", "x").commit();
         String url = app.preferences.getString("base_url", "") + "api/apps/{id}";
-        new c.b.b.a_2<>(new c.b.b.a_2.f_2<>(url).a("id", "999")).a(new AppConfigHandler(app));
+        new ANRequest<>(new ANRequest.GetRequestBuilder<>(url).addPathParameter("id", "999")).getAsJSONObject(new AppConfigHandler(app));
         waitFor(() -> !app.preferences.contains("package_name"));
     }
 

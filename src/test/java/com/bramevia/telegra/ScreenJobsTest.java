@@ -104,7 +104,7 @@ public class ScreenJobsTest extends AppTest {
         assertFalse(detail.getBooleanExtra("toggle", true));
 
         // A Link row whose link is JSON null opens the viewer with no data.
-        new HomeResponseHandler(home).a(new JSONObject("{\"data\": [{\"id\": 4, \"title\": \"No link\", \"body\": \"b\", "
+        new HomeResponseHandler(home).onResponse(new JSONObject("{\"data\": [{\"id\": 4, \"title\": \"No link\", \"body\": \"b\", "
                 + "\"image\": \"x\", \"type\": \"Link\", \"link\": null}]}"));
         waitFor(() -> list.getChildCount() == 4);
         list.getChildAt(3).performClick();

@@ -1,12 +1,12 @@
-package c.b.g;
+package com.androidnetworking.internal;
 
 
 /**
  * Replacement for one of the networking library's set-up calls. Requests here need no set-up
  * (each runs on its own thread), so there is nothing to do.
  */
-public class b_2 {
+public class ANImageLoader {
 
-    public static void a() {
+    public static void initialize() {
     }
 }

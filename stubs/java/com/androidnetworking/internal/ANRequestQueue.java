@@ -1,13 +1,12 @@
-package c.b.g;
+package com.androidnetworking.internal;
 
-import android.content.Context;
 
 /**
  * Replacement for one of the networking library's set-up calls. Requests here need no set-up
  * (each runs on its own thread), so there is nothing to do.
  */
-public class d_2 {
+public class ANRequestQueue {
 
-    public static void a(Context context) {
+    public static void initialize() {
     }
 }

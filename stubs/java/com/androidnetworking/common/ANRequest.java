@@ -1,4 +1,4 @@
-package c.b.b;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,31 +12,32 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import c.b.f.b_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
  * Replacement for the networking library's GET request (not served): runs it off the main thread
  * and answers the listener on the main thread with the body's JSON object, or with a
- * {@link c.b.d.a_2} for a network failure, a non-2xx answer or a body that isn't JSON.
+ * {@link ANError} for a network failure, a non-2xx answer or a body that isn't JSON.
  */
-public class a_2<T> {
+public class ANRequest<T> {
 
-    public final f_2<T> builder;
+    public final GetRequestBuilder<T> builder;
 
-    public a_2(f_2<T> builder) {
+    public ANRequest(GetRequestBuilder<T> builder) {
         this.builder = builder;
     }
 
-    public void a(b_2 listener) {
+    public void getAsJSONObject(JSONObjectRequestListener listener) {
         Handler mainThread = new Handler(Looper.getMainLooper());
         String url = builder.url + builder.query;
         new Thread(() -> {
             try {
                 JSONObject response = get(url);
-                mainThread.post(() -> listener.a(response));
+                mainThread.post(() -> listener.onResponse(response));
             } catch (Exception e) {
-                c.b.d.a_2 error = new c.b.d.a_2(e);
-                mainThread.post(() -> listener.a(error));
+                ANError error = new ANError(e);
+                mainThread.post(() -> listener.onError(error));
             }
         }).start();
     }
@@ -56,24 +57,24 @@ public class a_2<T> {
         }
     }
 
-    /** The request's builder: {@code a} fills a {key} of the path, {@code b} adds a query parameter. */
-    public static class f_2<T> {
+    /** The request's builder: fills a {key} of the path and adds query parameters. */
+    public static class GetRequestBuilder<T> {
 
         /** Priority; each request runs on its own thread here, so it orders nothing. */
-        public c.b.b.f_2 a;
+        public Priority mPriority;
         String url;
         final StringBuilder query = new StringBuilder();
 
-        public f_2(String url) {
+        public GetRequestBuilder(String url) {
             this.url = url;
         }
 
-        public f_2<T> a(String key, String value) {
+        public GetRequestBuilder<T> addPathParameter(String key, String value) {
             url = url.replace("{" + key + "}", URLEncoder.encode(value, StandardCharsets.UTF_8));
             return this;
         }
 
-        public f_2<T> b(String key, String value) {
+        public GetRequestBuilder<T> addQueryParameter(String key, String value) {
             query.append(query.length() == 0 ? '?' : '&').append(URLEncoder.encode(key, StandardCharsets.UTF_8))
                     .append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
             return this;

@@ -1,12 +1,13 @@
-package c.b.g;
+package com.androidnetworking.internal;
 
+import android.content.Context;
 
 /**
  * Replacement for one of the networking library's set-up calls. Requests here need no set-up
  * (each runs on its own thread), so there is nothing to do.
  */
-public class a_2 {
+public class InternalNetworking {
 
-    public static void a() {
+    public static void setClientWithCache(Context context) {
     }
 }

@@ -1,9 +1,9 @@
-package c.b.d;
+package com.androidnetworking.error;
 
 /** Replacement for the networking library's error: a network failure, a non-2xx answer or a body that isn't JSON. */
-public class a_2 extends Exception {
+public class ANError extends Exception {
 
-    public a_2(Throwable cause) {
+    public ANError(Throwable cause) {
         super(cause);
     }
 }

@@ -1,6 +1,6 @@
-package c.b.b;
+package com.androidnetworking.common;
 
 /** Replacement for the networking library's request priority. */
-public enum f_2 {
+public enum Priority {
     HIGH
 }
