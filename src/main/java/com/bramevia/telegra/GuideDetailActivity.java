@@ -14,16 +14,6 @@ import app.guide.DetailResponseHandler;
 
 import b.b.k.v;
 
-import c.c.b.b.a.c_2;
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.h;
-import c.c.b.b.a.l;
-import c.c.b.b.a.q.j;
-import c.c.b.b.g.a.m82;
-import c.c.b.b.g.a.t82;
-import c.c.b.b.g.a.t9;
-import c.c.b.b.g.a.v3;
-
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.facebook.ads.Ad;
@@ -31,7 +21,19 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.m82;
+import com.google.android.gms.internal.ads.t82;
+import com.google.android.gms.internal.ads.t9;
+import com.google.android.gms.internal.ads.v3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +46,7 @@ import java.util.List;
 public class GuideDetailActivity extends BaseActivity {
 
     public SharedPreferences preferences;
-    public h googleInterstitial;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitial;
     public InterstitialAd interstitialAd;
     public final String TAG = GuideDetailActivity.class.getSimpleName();
 
@@ -73,7 +75,7 @@ public class GuideDetailActivity extends BaseActivity {
             }
             // Initialises ads with the chosen app id; this must happen before any ad below is
             // requested.
-            v.b(this, u_id);
+            MobileAds.initialize(this, u_id);
 
             List<String> testDeviceIds = Arrays.asList("F42BBD27195A86B7223046653B09AF69");
             List<String> neededAdUnits = new ArrayList<>();
@@ -83,8 +85,8 @@ public class GuideDetailActivity extends BaseActivity {
             }
             // Passes the listed device ids to the ads configuration, together with -1 values and
             // nulls for the other fields.
-            l configuration = new l(-1, -1, null, neededAdUnits, null);
-            v.a(configuration);
+            RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, neededAdUnits, null);
+            MobileAds.setRequestConfiguration(configuration);
         }
 
         // Requires the launching intent to carry extras; without them getExtras() is null and this
@@ -153,17 +155,17 @@ public class GuideDetailActivity extends BaseActivity {
             }
             // Initialize google Interstitial
 
-            googleInterstitial = new h(this);
-            googleInterstitial.a(ad_unit_id);
+            googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            googleInterstitial.setAdUnitId(ad_unit_id);
 
-            d_2 adRequest = new d_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             googleInterstitial.a.a(adRequest.a);
             // googl AdListener.
-            googleInterstitial.a(new c.c.b.b.a.b_2() {
+            googleInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    if (googleInterstitial.a.b()) {
-                        googleInterstitial.a.c();
+                public void onAdLoaded() {
+                    if (googleInterstitial.a.isLoaded()) {
+                        googleInterstitial.a.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -181,16 +183,16 @@ public class GuideDetailActivity extends BaseActivity {
             if(!packageName.equals(getPackageName())){
                 ad_unit_id = getString(R.string.small_template_ad_unit_id);
             }
-            v.b((Object) this, (Object) "context cannot be null");
+            Preconditions.checkNotNull(this, "context cannot be null");
             t82 loaderBuilder = m82.j.b.a(this, ad_unit_id, new t9());
-            j.a_2 nativeAdListener = new j.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(j nativeAppInstallAd) {
-                    c.c.b.a.a.a_2 styles = new c.c.b.a.a.a_2();
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    NativeTemplateStyle styles = new NativeTemplateStyle();
                     View mTemplate = findViewById(R.id.my_template);
                     TemplateView smallTemplate = (TemplateView) mTemplate;
                     smallTemplate.setStyles(styles);
-                    smallTemplate.setNativeAd(nativeAppInstallAd);
+                    smallTemplate.setNativeAd(nativeAd);
                     mTemplate.setVisibility(View.VISIBLE);
                 }
             };
@@ -199,12 +201,12 @@ public class GuideDetailActivity extends BaseActivity {
             } catch (RemoteException e) {
                 v.d("Failed to add google native ad listener", e);
             }
-            c_2 adLoader = null;
+            AdLoader adLoader = null;
             try {
 
                 // If building the loader throws, no native ad is requested.
-                adLoader =   new c_2(this, loaderBuilder.P0());
-                adLoader.a(new d_2.a_2().a());
+                adLoader =   new AdLoader(this, loaderBuilder.P0());
+                adLoader.loadAd(new AdRequest.Builder().build());
             } catch (RemoteException e) {
                 v.c("Failed to build AdLoader.", e);
             }

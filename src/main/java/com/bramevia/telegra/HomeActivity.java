@@ -22,17 +22,18 @@ import app.guide.GuideItem;
 import app.guide.HomeResponseHandler;
 import app.guide.RateAppDialogFragment;
 
-import b.b.k.v;
-
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.h;
-
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.internal.ANImageLoader;
 import com.androidnetworking.internal.ANRequestQueue;
 import com.androidnetworking.internal.InternalNetworking;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class HomeActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public RecyclerView recyclerView;
     public GuideAdapter adapter;
-    public h googleInterstitial;
+    public InterstitialAd googleInterstitial;
     public AdView adView;
     public List<GuideItem> items = new ArrayList<>();
 
@@ -94,7 +95,7 @@ public class HomeActivity extends AppCompatActivity {
                 u_id = getString(R.string.app_id);
             }
 
-            v.b(this, u_id);
+            MobileAds.initialize(this, u_id);
 
             List<String> testDeviceIds = Arrays.asList("F42BBD27195A86B7223046653B09AF69");
             List<String> neededAdUnits = new ArrayList<>();
@@ -102,8 +103,8 @@ public class HomeActivity extends AppCompatActivity {
             if (testDeviceIds != null) {
                 neededAdUnits.addAll(testDeviceIds);
             }
-            c.c.b.b.a.l configuration = new c.c.b.b.a.l(-1, -1, null, neededAdUnits, null);
-            v.a(configuration);
+            RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, neededAdUnits, null);
+            MobileAds.setRequestConfiguration(configuration);
         }
 
 
@@ -114,20 +115,20 @@ public class HomeActivity extends AppCompatActivity {
             }
             // Initialize google Interstitial
 
-            googleInterstitial = new h(this);
-            googleInterstitial.a(ad_unit_id);
+            googleInterstitial = new InterstitialAd(this);
+            googleInterstitial.setAdUnitId(ad_unit_id);
 
-            d_2 adRequest = new d_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             googleInterstitial.a.a(adRequest.a);
 
             // Admob AdListener.
-            googleInterstitial.a(new c.c.b.b.a.b_2() {
+            googleInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // Shows the interstitial from this callback only when it reports loaded;
                     // otherwise it only logs.
-                    if (googleInterstitial.a.b()) {
-                        googleInterstitial.a.c();
+                    if (googleInterstitial.a.isLoaded()) {
+                        googleInterstitial.a.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -148,16 +149,16 @@ public class HomeActivity extends AppCompatActivity {
             }
             // The layout's adView takes the ad unit and size before its request.
             AdView adView1 = (AdView) findViewById(R.id.adView);
-            adView1.setAdSize(c.c.b.b.a.e_2.m);
+            adView1.setAdSize(AdSize.SMART_BANNER);
             adView1.setAdUnitId(ad_id);
 
             adView = (AdView) findViewById(R.id.adView);
-            d_2.a_2 builder = new d_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             // Adds a device id to this request before it is built.
-            builder.a("B3EEABB8EE11C2BE770B684D95219ECB");
-            d_2 adRequest = builder.a();
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = builder.build();
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
 

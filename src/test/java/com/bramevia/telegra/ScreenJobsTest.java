@@ -199,6 +199,6 @@ public class ScreenJobsTest extends AppTest {
         app.editor.putInt("enable_small_template", 0).commit();
         detail = launch(GuideDetailActivity.class, new Intent().putExtra("guide_id", 1).putExtra("toggle", false));
         assertEquals(View.GONE, detail.findViewById(R.id.my_template).getVisibility());
-        assertTrue(detail.interstitialAd == null && detail.googleInterstitial.a.b());
+        assertTrue(detail.interstitialAd == null && detail.googleInterstitial.a.isLoaded());
     }
 }

@@ -5,8 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.a_2;
-import c.c.b.b.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** Plain stand-in for the native ad template view (not rebuilt): a native ad shows as a blank grey box. */
 public class TemplateView extends FrameLayout {
@@ -16,10 +15,10 @@ public class TemplateView extends FrameLayout {
         setMinimumHeight(200);
     }
 
-    public void setStyles(a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         setBackgroundColor(Color.LTGRAY);
     }
 }

@@ -5,9 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.e_2;
-
 /** Plain stand-in for the ads service's banner view (not rebuilt): a request loads at once as a blank grey banner. */
 public class AdView extends FrameLayout {
 
@@ -21,7 +18,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(e_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -32,7 +29,7 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
     }
 }

@@ -1,28 +1,28 @@
-package c.c.b.b.a;
+package com.google.android.gms.ads;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /** Plain stand-in for the ads service's request (not rebuilt): field {@code a} holds its test devices. */
-public class d_2 {
+public class AdRequest {
 
     public final Set<String> a;
 
-    d_2(Set<String> a) {
+    AdRequest(Set<String> a) {
         this.a = a;
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         private final Set<String> testDevices = new HashSet<>();
 
-        public a_2 a(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             testDevices.add(testDevice);
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(testDevices);
+        public AdRequest build() {
+            return new AdRequest(testDevices);
         }
     }
 }

@@ -1,4 +1,4 @@
-package c.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,22 +12,22 @@ import java.util.Set;
  * blank ad, reported to the listener on the main thread; showing it opens an empty full-screen
  * dialog.
  */
-public class h {
+public class InterstitialAd {
 
     /** The shrunk code reaches the ad through this field; here the ad is its own delegate. */
-    public final h a = this;
+    public final InterstitialAd a = this;
     private final Context context;
-    private b_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -35,16 +35,16 @@ public class h {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null) {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).show();
     }
 }

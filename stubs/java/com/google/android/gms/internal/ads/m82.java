@@ -1,4 +1,4 @@
-package c.c.b.b.g.a;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
