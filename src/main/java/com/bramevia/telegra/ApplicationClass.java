@@ -11,7 +11,7 @@ import app.guide.AppConfigHandler;
 
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-import c.e.p1;
+import com.onesignal.OneSignal;
 
 /**
  * Application subclass that writes the API base URL and app id into default preferences on every
@@ -84,23 +84,23 @@ public class ApplicationClass extends Application {
         new ANRequest<>(request).getAsJSONObject(new AppConfigHandler(this));
         // Runs before AppConfigHandler can respond, so on a first launch these reads see only
         // their defaults.
-        p1.a(this, preferences.getString("google_project_number", ""), preferences.getString("onesignal_app_id", "PUT_YOUR_ONESIGNAL_APP_ID_HERE"), null, null);
-        p1.g builder = p1.C;
-        p1.o displayOption = p1.o.Notification;
+        OneSignal.init(this, preferences.getString("google_project_number", ""), preferences.getString("onesignal_app_id", "PUT_YOUR_ONESIGNAL_APP_ID_HERE"), null, null);
+        OneSignal.Builder builder = OneSignal.mInitBuilder;
+        OneSignal.OSInFocusDisplayOption displayOption = OneSignal.OSInFocusDisplayOption.Notification;
 
-        builder.i = false;
-        builder.j = displayOption;
-        builder.g = true;
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = displayOption;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
 
-        // Keeps an earlier display option when the existing builder already has flag i set.
-        if (p1.C.i)
-            builder.j = p1.C.j;
+        // Keeps an earlier display option when the existing builder carries it over.
+        if (OneSignal.mInitBuilder.mDisplayOptionCarryOver)
+            builder.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
 
-        p1.C = builder;
+        OneSignal.mInitBuilder = builder;
 
-        p1.g initBuilder = p1.C;
-        Context context = initBuilder.a;
-        initBuilder.a = null;
+        OneSignal.Builder initBuilder = OneSignal.mInitBuilder;
+        Context context = initBuilder.mContext;
+        initBuilder.mContext = null;
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
             Bundle metaData = applicationInfo.metaData;
@@ -110,7 +110,7 @@ public class ApplicationClass extends Application {
             if (projectNumber != null && projectNumber.length() > 4)
                 projectNumber = projectNumber.substring(4);
 
-            p1.a(context, projectNumber, metaData.getString("onesignal_app_id"), initBuilder.b, initBuilder.c_4);
+            OneSignal.init(context, projectNumber, metaData.getString("onesignal_app_id"), initBuilder.mNotificationOpenedHandler, initBuilder.mNotificationReceivedHandler);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ public class NetworkJobsTest extends AppTest {
         assertEquals("https://www.guides-api.example/public/web", app.preferences.getString("web_view_url", null));
         assertEquals(1, app.preferences.getInt("enable_web_view_mismatch_package_name", 0));
         // The second push start takes the manifest's meta-data, "str:" dropped.
-        assertTrue(ShadowLog.getLogsForTag("p1").stream().anyMatch(log ->
+        assertTrue(ShadowLog.getLogsForTag("OneSignal").stream().anyMatch(log ->
                 log.msg.equals("push started: project REMOTE, app 00000000-0000-0000-0000-000000000000")));
     }
 
