@@ -19,7 +19,7 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
     /**
      * Starts false in the constructor and is flipped by GuideClickListener.
      */
-    public Boolean expanded;
+    public Boolean toggle;
 
     /**
      * The item count comes straight from this list, so callers must notify observers after
@@ -28,7 +28,7 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
     public List<GuideItem> items;
 
     public GuideAdapter(List<GuideItem> items) {
-        expanded = false;
+        toggle = false;
         this.items = items;
     }
 

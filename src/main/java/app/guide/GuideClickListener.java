@@ -20,7 +20,7 @@ public class GuideClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Link items open their URL with ACTION_VIEW. Any other type toggles the adapter-wide flag
         // and opens the detail screen for this guide id.
-        Context appContext = view.getContext();
+        Context context = view.getContext();
         Intent intent;
         if (item.type.equals("Link")) {
             intent = new Intent(Intent.ACTION_VIEW).setData(item.link == "null" ? null : Uri.parse(item.link));
@@ -28,15 +28,15 @@ public class GuideClickListener implements View.OnClickListener {
         } else {
             // The flag is shared by all items, so it alternates on every non-link click, whichever
             // item was tapped.
-            adapter.expanded = !adapter.expanded;
+            adapter.toggle = !adapter.toggle;
 
-            intent = new Intent(appContext, GuideDetailActivity.class);
+            intent = new Intent(context, GuideDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("toggle", adapter.expanded);
+            intent.putExtra("toggle", adapter.toggle);
             intent.putExtra("guide_id", item.id);
         }
 
         // Not guarded, so a link with no app to handle it throws here.
-        appContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -25,16 +25,16 @@ public class CaptchaImageView extends ImageView {
 
     public CaptchaImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a();
+        regenerate();
     }
 
     public void setCaptchaType(int type) {
         characters = type == 1 ? DIGITS : type == 2 ? LETTERS : DIGITS + LETTERS;
-        a();
+        regenerate();
     }
 
     /** Draws a new code. */
-    public void a() {
+    public void regenerate() {
         StringBuilder next = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             next.append(characters.charAt(random.nextInt(characters.length())));

@@ -40,7 +40,7 @@ public class CaptchaActivity extends BaseActivity {
         regenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                captchaImage.a();
+                captchaImage.regenerate();
             }
         });
 
@@ -75,7 +75,7 @@ public class CaptchaActivity extends BaseActivity {
                     finish();
                 } else {
                     captchaInput.setText("");
-                    captchaImage.a();
+                    captchaImage.regenerate();
                     Toast.makeText(CaptchaActivity.this, "Not Matching", Toast.LENGTH_SHORT).show();
                 }
             }

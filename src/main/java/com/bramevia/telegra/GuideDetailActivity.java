@@ -69,23 +69,23 @@ public class GuideDetailActivity extends BaseActivity {
         // bundled resource ids replace the stored ones; the flags take effect only when the names
         // match.
         if (!packageName.equals(getPackageName()) || enableSmallTemplate == 1 || enableInterstitial == 1) {
-            String u_id = preferences.getString("app_id", getString(R.string.app_id));
+            String adsAppId = preferences.getString("app_id", getString(R.string.app_id));
             if (!packageName.equals(getPackageName())) {
-                u_id = getString(R.string.app_id);
+                adsAppId = getString(R.string.app_id);
             }
             // Initialises ads with the chosen app id; this must happen before any ad below is
             // requested.
-            MobileAds.initialize(this, u_id);
+            MobileAds.initialize(this, adsAppId);
 
             List<String> testDeviceIds = Arrays.asList("F42BBD27195A86B7223046653B09AF69");
-            List<String> neededAdUnits = new ArrayList<>();
-            neededAdUnits.clear();
+            List<String> configurationTestDeviceIds = new ArrayList<>();
+            configurationTestDeviceIds.clear();
             if (testDeviceIds != null) {
-                neededAdUnits.addAll(testDeviceIds);
+                configurationTestDeviceIds.addAll(testDeviceIds);
             }
             // Passes the listed device ids to the ads configuration, together with -1 values and
             // nulls for the other fields.
-            RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, neededAdUnits, null);
+            RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, configurationTestDeviceIds, null);
             MobileAds.setRequestConfiguration(configuration);
         }
 

@@ -90,20 +90,20 @@ public class HomeActivity extends AppCompatActivity {
         // A mismatched package name forces ad setup with the bundled app id, whatever the stored
         // flags say.
         if (!packageName.equals(getPackageName()) || enableSmartBanner == 1 || enableInterstitial == 1) {
-            String u_id = preferences.getString("app_id", getString(R.string.app_id));
+            String adsAppId = preferences.getString("app_id", getString(R.string.app_id));
             if (!packageName.equals(getPackageName())) {
-                u_id = getString(R.string.app_id);
+                adsAppId = getString(R.string.app_id);
             }
 
-            MobileAds.initialize(this, u_id);
+            MobileAds.initialize(this, adsAppId);
 
             List<String> testDeviceIds = Arrays.asList("F42BBD27195A86B7223046653B09AF69");
-            List<String> neededAdUnits = new ArrayList<>();
-            neededAdUnits.clear();
+            List<String> configurationTestDeviceIds = new ArrayList<>();
+            configurationTestDeviceIds.clear();
             if (testDeviceIds != null) {
-                neededAdUnits.addAll(testDeviceIds);
+                configurationTestDeviceIds.addAll(testDeviceIds);
             }
-            RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, neededAdUnits, null);
+            RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, configurationTestDeviceIds, null);
             MobileAds.setRequestConfiguration(configuration);
         }
 
