@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -65,9 +66,8 @@ public class ApplicationClass extends Application {
         editor.putString("base_url", "https://www.guides-api.example/public/");
         editor.putInt("id", 15);
         editor.commit();
-        SharedPreferences settings = preferences;
-        String baseUrl = settings.getString("base_url", "");
-        int id = settings.getInt("id", 1);
+        String baseUrl = preferences.getString("base_url", "");
+        int id = preferences.getInt("id", 1);
         String url = baseUrl;
         // Adds a slash only when missing, so "…/public/" and "…/public" both give
         // "…/public/api/apps/{id}".
@@ -102,7 +102,7 @@ public class ApplicationClass extends Application {
         Context context = initBuilder.mContext;
         initBuilder.mContext = null;
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = applicationInfo.metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // Drops the first four characters only when more than four remain; shorter or null

@@ -176,7 +176,7 @@ public class GuideDetailActivity extends BaseActivity {
         // Hides the small native template only when the package names match and its flag is not 1;
         // in every other case a native ad is requested.
         if (packageName.equals(getPackageName()) && enableSmallTemplate != 1) {
-            View smallTemplateContainer = ((TemplateView) findViewById(R.id.my_template));
+            View smallTemplateContainer = findViewById(R.id.my_template);
             smallTemplateContainer.setVisibility(View.GONE);  // Small Template
         }else {
             String ad_unit_id = preferences.getString("small_template_ad_unit_id", getString(R.string.small_template_ad_unit_id));
@@ -214,11 +214,10 @@ public class GuideDetailActivity extends BaseActivity {
 
 
         Bundle intentExtras = getIntent().getExtras();
-        SharedPreferences settings = preferences;
-        String baseUrl = settings.getString("base_url", "");
+        String baseUrl = preferences.getString("base_url", "");
         // Both reads assume ApplicationClass already stored base_url and id; otherwise the URL
         // starts at "api/guides/…" and app_id is sent as 0.
-        int appId = settings.getInt("id", 0);
+        int appId = preferences.getInt("id", 0);
         int id = intentExtras.getInt("guide_id");
         String url = baseUrl;
 

@@ -190,9 +190,8 @@ public class HomeActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        SharedPreferences settings = preferences;
-        String baseUrl = settings.getString("base_url", "");
-        int appId = settings.getInt("id", 0);
+        String baseUrl = preferences.getString("base_url", "");
+        int appId = preferences.getInt("id", 0);
         String url = baseUrl;
         // Adds a missing slash, so a base of "…/public" still gives "…/public/api/guides".
         if (!url.endsWith("/")) {
