@@ -12,8 +12,6 @@ import android.widget.TextView;
 import app.guide.BaseActivity;
 import app.guide.DetailResponseHandler;
 
-import b.b.k.v;
-
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.facebook.ads.Ad;
@@ -34,6 +32,7 @@ import com.google.android.gms.internal.ads.m82;
 import com.google.android.gms.internal.ads.t82;
 import com.google.android.gms.internal.ads.t9;
 import com.google.android.gms.internal.ads.v3;
+import com.google.android.gms.internal.ads.v;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,8 +1,8 @@
-package b.b.k;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-/** Replacement for static helpers that the shrinker merged under one name: the ads service's error logging. */
+/** Plain stand-in for the ads service's error logging (static helpers merged under one name). */
 public class v {
 
     public static void c(String message, Throwable error) {
