@@ -21,8 +21,9 @@ import guidesapi.GuidesApi;
 
 /**
  * The host's start (Robolectric stands in for the device): brings up the stand-in guides API, lets
- * Robolectric create the application as Android does, creates the manifest's content providers, launches the package's launch intent and
- * prints each visible view of that screen with its id and text.
+ * Robolectric create the application as Android does, creates the manifest's content providers,
+ * launches the package's launch intent and prints each visible view of that screen with its id and
+ * text.
  * Run: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
